@@ -1,0 +1,43 @@
+package fox.baucua.game;
+
+import fox.baucua.logic.GameBoard;
+import fox.baucua.ui.GameScreen;
+
+public class MenuGroup extends com.badlogic.gdx.e.a.e {
+    public float soundVolume = 1;
+    public float musicVolume = 1;
+    public int vibrateTime = 500;
+    public static MenuGroup instance;
+    GameBoard gameData;
+    StateGroup stateGroup;
+    SoundManager soundManager;
+    public GameBoard getGameData() {
+        return gameData;
+    }
+
+    GameScreen menuPanel;
+
+    /**
+     * Needs LoadingScreen.instance with saveData already set. When nothing is stored, both volumes
+     * default to 1 and vibrateTime to 500.
+     */
+    public MenuGroup() {
+        instance = this;
+
+        // restore game settings
+        soundVolume = LoadingScreen.instance.saveData.b("volumeSound", 1);
+        musicVolume = LoadingScreen.instance.saveData.b("volumeMusic", 1);
+        vibrateTime = LoadingScreen.instance.saveData.b("vibrateTime", 500);
+        gameData = new GameBoard();
+
+        menuPanel = new GameScreen();
+        b(menuPanel);
+
+        stateGroup = new StateGroup();
+        b(stateGroup);
+
+        soundManager = new SoundManager();
+    }
+
+
+}

@@ -1,0 +1,92 @@
+package fox.baucua.ui;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.utils.Timer;
+import fox.baucua.game.LoadingScreen;
+import fox.baucua.game.MenuGroup;
+import fox.baucua.game.SoundManager;
+import fox.baucua.game.StateGroup;
+
+public class OptionsMenu extends com.badlogic.gdx.e.a.e {
+    com.badlogic.gdx.e.a.b.a_2 soundButtons[] = new com.badlogic.gdx.e.a.b.a_2[2];
+    com.badlogic.gdx.e.a.b.a_2 backButton;
+
+    public OptionsMenu() {
+        // horizontal scale relative to a 9:16 portrait layout
+        float ratio = (9f / 16f) / ((float) g.b.b() / g.b.c());
+
+        backButton = WidgetFactory.createButton("Btn/btnBack.png", -540f, 822f, 138f, 138f);
+        soundButtons[0] = WidgetFactory.createButton("Btn/btnSoundOn.png", 283f, 822f, 138f, 138f);
+        // Both sound buttons take the same spot. Only one is added at start, and each listener
+        // adds the other one, so they swap in place.
+        soundButtons[1] = WidgetFactory.createButton("Btn/btnSoundOff.png", 283f, 822f, 138f, 138f);
+
+        // Replaces the positions given to createButton. x is scaled by ratio and y is fixed at
+        // 960.
+        backButton.a(-540 * ratio, 960, 10);
+        soundButtons[0].a(540 * ratio, 960, 18);
+        soundButtons[1].a(540 * ratio, 960, 18);
+
+
+        b(backButton);
+        b(soundButtons[0]);
+        soundButtons[0].a(new com.badlogic.gdx.e.a.c.c() {
+            @Override
+            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+                soundButtons[0].a();
+                OptionsMenu.this.b(soundButtons[1]);
+
+                setSoundVolume(0);
+            }
+        });
+
+        soundButtons[1].a(new com.badlogic.gdx.e.a.c.c() {
+            @Override
+            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+                soundButtons[1].a();
+                OptionsMenu.this.b(soundButtons[0]);
+
+                setSoundVolume(1);
+            }
+        });
+
+        backButton.a(new com.badlogic.gdx.e.a.c.c() {
+            @Override
+            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    public void setSoundVolume(int state) {
+        MenuGroup.instance.soundVolume = state;
+
+        // Stored as an int under "volumeSound" and saved before the click plays.
+        LoadingScreen.instance.saveData.a("volumeSound", (int)MenuGroup.instance.soundVolume);
+        LoadingScreen.instance.saveData.a();
+
+        // Uses the new volume, so turning sound off plays a silent click at volume 0.
+        SoundManager.instance.playSound("bin/click.wav", MenuGroup.instance.soundVolume);
+    }
+
+    public void onBackPressed() {
+        // While this flag is true, taps do nothing. MainMenu.startGame sets the same flag, so a
+        // tap on either screen blocks both for 0.5 s.
+        if (!StateGroup.instance.backEnabled) {
+            StateGroup.instance.state = StateGroup.State.START;
+            WidgetFactory.resetPosition(StateGroup.instance.resultPanel);
+
+            SoundManager.instance.playSound("bin/click.wav", MenuGroup.instance.soundVolume);
+
+            // ignore further taps for half a second
+            StateGroup.instance.backEnabled = true;
+            Timer.schedule(new Timer.Task(){
+                @Override
+                public void run() {
+                    StateGroup.instance.backEnabled = false;
+                }
+            }, 0.5f);
+        }
+    }
+}
