@@ -1,0 +1,30 @@
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.c.h;
+
+/**
+ * Stand-in for GoogleSignIn. There is no account service: the sign-in screen's result Intent
+ * carries the account in EXTRA_ACCOUNT, or the error's text in EXTRA_ERROR.
+ */
+public class a_2 {
+    public static final String EXTRA_ACCOUNT = "signin.account";
+    public static final String EXTRA_ERROR = "signin.error";
+    static volatile GoogleSignInAccount lastSignedIn;
+
+    // the sign-in result: the account, or an ApiException with the error's text
+    public static h<GoogleSignInAccount> a(Intent data) {
+        GoogleSignInAccount account = data == null ? null : (GoogleSignInAccount) data.getSerializableExtra(EXTRA_ACCOUNT);
+        if (account == null)
+            return new h<>(null, new com.google.android.gms.common.api.b_2(data == null ? null : data.getStringExtra(EXTRA_ERROR)));
+        lastSignedIn = account;
+        return new h<>(account, null);
+    }
+
+    // the account last signed in, or null
+    public static GoogleSignInAccount a(Context context) {
+        return lastSignedIn;
+    }
+}
