@@ -10,31 +10,13 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class BauCuaTomCaTest {
-    ActivityController<BauCuaTomCa> controller;
-
-    BauCuaTomCa start() {
-        controller = Robolectric.buildActivity(BauCuaTomCa.class).setup();
-        return controller.get();
-    }
-
-    @After
-    public void end() {
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
+public class BauCuaTomCaTest extends RunningGame {
     @Test
-    public void startLaysTheBannerOverTheGameAndSendsTheScreenView() {
+    public void startLaysTheBannerOverTheGameAndSendsTheScreenView() throws Exception {
         BauCuaTomCa activity = start();
         FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
         FrameLayout container = (FrameLayout) content.getChildAt(0);
