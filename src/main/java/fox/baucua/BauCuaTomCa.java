@@ -365,6 +365,7 @@ public class BauCuaTomCa extends AndroidApplication{
         try {
             // Obtain the FirebaseAnalytics instance.
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            remoteConfig = com.google.firebase.remoteconfig.a_2.a();
 
             FirebaseInstanceId.a().d().a(new com.google.android.gms.c.c<com.google.firebase.iid.a_2>() {
                 @Override

@@ -32,6 +32,7 @@ public abstract class RunningGame {
         controller = Robolectric.buildActivity(BauCuaTomCa.class).setup();
         activity = controller.get();
         onGame(() -> null); // the game has been created
+        onGame(() -> null); // and drawn once, so its camera is placed
         return activity;
     }
 

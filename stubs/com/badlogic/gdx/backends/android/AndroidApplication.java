@@ -65,7 +65,7 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         }
     };
 
-    final MockInput input = new MockInput() {
+    final MockInput deviceInput = new MockInput() {
         @Override
         public void setInputProcessor(InputProcessor processor) {
             inputProcessor = processor;
@@ -108,7 +108,7 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         protected void mainLoop() {
             loop = this;
             Gdx.graphics = display;
-            Gdx.input = input;
+            Gdx.input = deviceInput;
             super.mainLoop();
         }
 
