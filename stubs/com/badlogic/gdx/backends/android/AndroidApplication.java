@@ -72,11 +72,6 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         }
 
         @Override
-        public InputProcessor getInputProcessor() {
-            return inputProcessor;
-        }
-
-        @Override
         public boolean isKeyPressed(int key) {
             return keysDown.contains(key);
         }
@@ -85,11 +80,6 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         public void setCatchKey(int key, boolean catchKey) {
             if (catchKey) keysCaught.add(key);
             else keysCaught.remove(key);
-        }
-
-        @Override
-        public boolean isCatchKey(int key) {
-            return keysCaught.contains(key);
         }
 
         @Override
