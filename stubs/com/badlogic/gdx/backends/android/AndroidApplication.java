@@ -50,16 +50,6 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         }
 
         @Override
-        public int getBackBufferWidth() {
-            return getWidth();
-        }
-
-        @Override
-        public int getBackBufferHeight() {
-            return getHeight();
-        }
-
-        @Override
         public float getDeltaTime() {
             return loop.getGraphics().getDeltaTime();
         }

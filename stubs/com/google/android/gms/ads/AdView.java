@@ -5,7 +5,6 @@ import android.view.View;
 
 /** Stand-in for Google Mobile Ads' banner view; its ad is blank (see AdRequest). */
 public class AdView extends View {
-    String adUnitId;
     AdSize adSize;
     AdListener listener;
 
@@ -13,8 +12,8 @@ public class AdView extends View {
         super(context);
     }
 
+    // there is no ad network, so the unit id selects nothing
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

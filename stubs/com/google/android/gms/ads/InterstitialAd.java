@@ -8,7 +8,6 @@ import android.content.Context;
  */
 public class InterstitialAd {
     final Context context;
-    String adUnitId;
     AdListener listener;
     boolean loaded;
     public int shows;
@@ -17,8 +16,8 @@ public class InterstitialAd {
         this.context = context;
     }
 
+    // there is no ad network, so the unit id selects nothing
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
