@@ -221,7 +221,7 @@ public class BauCuaTomCa extends AndroidApplication{
 
             GoogleSignInAccount acc = com.google.android.gms.auth.api.signin.a_2.a(this);
             com.google.android.gms.games.a_2.a(this, acc)
-                    .a("YOUR_LEADERBOARD_ID",score);
+                    .a(id,score);
         }
     }
 

@@ -40,10 +40,10 @@ public class LoadingGame extends com.badlogic.gdx.f {
 	
 	@Override
 	public void a () {
-		// the atlas is loaded only once
+		// the atlas is loaded once per game
 		if(atlas==null) {
-			// Because the atlas is static, it outlives this game instance and is loaded once per
-			// process.
+			// The atlas is static, but e() disposes and clears it, so a game created after its
+			// graphics context was lost loads it anew.
 			l atlas = new l(g.e.b("bin/game.atlas"));
 			this.atlas = atlas;
 		}
@@ -62,6 +62,8 @@ public class LoadingGame extends com.badlogic.gdx.f {
 	@Override
 	public void e(){
 		super.e();
+		atlas.dispose();
+		atlas = null;
 	}
 	
 }

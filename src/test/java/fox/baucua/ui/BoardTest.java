@@ -3,6 +3,7 @@ package fox.baucua.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fox.baucua.RunningGame;
+import fox.baucua.game.LoadingGame;
 import fox.baucua.game.LoadingScreen;
 import fox.baucua.game.MenuGroup;
 import fox.baucua.game.StateGroup;
@@ -251,7 +253,7 @@ public class BoardTest extends RunningGame {
         assertEquals(expected, board().getWallet().getMoney(), 0);
         assertEquals("" + expected, LoadingScreen.instance.saveData.b("Money", ""));
         assertEquals(0, board().getBets()[0] + board().getBets()[3]);
-        assertEquals((int) expected, (int) com.google.android.gms.games.a_2.best.get("revealer/YOUR_LEADERBOARD_ID"));
+        assertEquals((int) expected, (int) com.google.android.gms.games.a_2.best.get("revealer/HighScore"));
         idleMainLooper();
         assertEquals(1, interstitial().shows);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
@@ -289,7 +291,9 @@ public class BoardTest extends RunningGame {
             board().settleRound();
             return board().getWallet().getMoney();
         });
+        Object atlas = LoadingGame.atlas;
         restart();
+        assertNotSame(atlas, LoadingGame.atlas);
         assertNotEquals(500_000, settled, 0);
         assertEquals(settled, board().getWallet().getMoney(), 0);
     }
