@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.backends.android.b_2;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.fox.baucautomca.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,7 +49,7 @@ public class BauCuaTomCa extends AndroidApplication{
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        b_2 config = new b_2();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
 
 
@@ -128,7 +128,7 @@ public class BauCuaTomCa extends AndroidApplication{
             int levelId = getIntent().getIntExtra("id",0);
 
             // displays the libgdx application view
-            View gameView = a(new LoadingGame(callback, levelId), config);
+            View gameView = initializeForView(new LoadingGame(callback, levelId), config);
 
             // The container must exist before initAds, because createBanner adds the banner holder
             // to it. The game view is added first so the banner sits above it.

@@ -1,20 +1,21 @@
 package fox.baucua.game;
 
-import com.badlogic.gdx.e.a.b.d;
-import com.badlogic.gdx.e.a.c.j;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import fox.baucua.PlatformCallback;
 
-public class LoadingGame extends com.badlogic.gdx.f {
+public class LoadingGame extends Game {
 	PlatformCallback callback;
 
     // global reference to the texture atlas
-	public static l atlas;
+	public static TextureAtlas atlas;
 
     /**
-     * createSprite depends on the static atlas, which is set only in a(), so no sprite can be
-     * created before a() runs.
+     * createSprite depends on the static atlas, which is set only in create(), so no sprite
+     * can be created before create() runs.
      */
     public LoadingGame (PlatformCallback callback, int level){
         this.callback=callback;
@@ -24,44 +25,41 @@ public class LoadingGame extends com.badlogic.gdx.f {
 
     // a utility method for creating sprites with a reference
     // to the atlas.
-	static public j createSprite(String name) {
+	static public TextureRegionDrawable createSprite(String name) {
         // Atlas region names have no extension, so "Btn/bg.png" looks up "Btn/bg".
         name = name.replace(".png","");
-        j s = new j(atlas.a(name));
-		return s;
+        return new TextureRegionDrawable(atlas.findRegion(name));
 	}
 
     // a utility method for creating spriteActors with a reference
     // to the atlas
-	public static d createSpriteActor(String name) {
-		return new d(createSprite(name));
+	public static Image createSpriteActor(String name) {
+		return new Image(createSprite(name));
 	}
 
 	
 	@Override
-	public void a () {
+	public void create () {
 		// the atlas is loaded once per game
 		if(atlas==null) {
-			// The atlas is static, but e() disposes and clears it, so a game created after its
+			// The atlas is static, but dispose() disposes and clears it, so a game created after its
 			// graphics context was lost loads it anew.
-			l atlas = new l(g.e.b("bin/game.atlas"));
-			this.atlas = atlas;
+			atlas = new TextureAtlas(Gdx.files.internal("bin/game.atlas"));
 		}
 
         // show the loading screen
-        LoadingGame.this.a(
-                new LoadingScreen(callback));
+        setScreen(new LoadingScreen(callback));
 
 	}
 
 	@Override
-	public void b() {
-         super.b();
+	public void render() {
+         super.render();
 	}
 	
 	@Override
-	public void e(){
-		super.e();
+	public void dispose(){
+		super.dispose();
 		atlas.dispose();
 		atlas = null;
 	}

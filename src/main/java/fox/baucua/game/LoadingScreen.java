@@ -1,11 +1,14 @@
 package fox.baucua.game;
 
-import com.badlogic.gdx.e.a.b.d;
-import com.badlogic.gdx.e.a.h;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.n;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import fox.baucua.PlatformCallback;
 
@@ -13,72 +16,72 @@ import fox.baucua.PlatformCallback;
  * First screen of the game. It shows a splash and holds the callback and save data for other
  * classes.
  */
-public class LoadingScreen implements o  {
-    public h stage;
+public class LoadingScreen implements Screen  {
+    public Stage stage;
     MenuGroup menuGroup;
-	com.badlogic.gdx.graphics.g2d.k batch;
+	SpriteBatch batch;
     com.badlogic.gdx.graphics.f background = new com.badlogic.gdx.graphics.f();
     private float splashTimer = 5;
     private boolean splashDone = false;
     public PlatformCallback callback;
 
 
-    public k camera;
-    private d logoImage;
-    private d bgImage;
-    private d loadingImage;
-    public n saveData;
+    public OrthographicCamera camera;
+    private Image logoImage;
+    private Image bgImage;
+    private Image loadingImage;
+    public Preferences saveData;
     public static LoadingScreen instance;
 
-    public LoadingScreen(fox.baucua.PlatformCallback callback) {
+    public LoadingScreen(PlatformCallback callback) {
         // Must be set first, because PlatformBridge and MenuGroup read the static instance.
         // MenuGroup, created below, also needs saveData to be assigned before it.
         instance=this;
         this.callback=callback;
-        camera = new k();
-        batch = new com.badlogic.gdx.graphics.g2d.k();
+        camera = new OrthographicCamera();
+        batch = new SpriteBatch();
        // The world is 1080x1920, extended on one axis to fill the screen. The camera is centred on
        // the origin below, so positions are relative to the screen centre.
-       stage = new h( new ExtendViewport(1080,1920, camera),
+       stage = new Stage( new ExtendViewport(1080,1920, camera),
                 batch);
 
         bgImage=LoadingGame.createSpriteActor("Btn/bg.png");
         // Offsetting by half the width and height centres the image on the origin.
-        bgImage.a(-bgImage.k()/2,-bgImage.l()/2);
+        bgImage.setPosition(-bgImage.getWidth()/2,-bgImage.getHeight()/2);
 
-        stage.b(bgImage);
+        stage.addActor(bgImage);
 
         logoImage=LoadingGame.createSpriteActor("Btn/logo_baucua.png");
-        logoImage.a(0,200, 1);
-        stage.b(logoImage);
+        logoImage.setPosition(0,200, Align.center);
+        stage.addActor(logoImage);
 
 
         loadingImage=LoadingGame.createSpriteActor("Btn/loadingText.png");
-        loadingImage.a(-loadingImage.k()/2,-300);
-        stage.b(loadingImage);
+        loadingImage.setPosition(-loadingImage.getWidth()/2,-300);
+        stage.addActor(loadingImage);
 
-        camera.a.a(0,0,0);
+        camera.position.set(0,0,0);
 
 		// save game start
-		saveData=g.a.a("Save");
+		saveData=Gdx.app.getPreferences("Save");
 
-        g.d.a(true);
+        Gdx.input.setCatchBackKey(true);
 
         // make a group of menu items
         menuGroup = new MenuGroup();
-        stage.b(menuGroup);
+        stage.addActor(menuGroup);
 
 
     }
 
     @Override
-    public void a() {
+    public void show() {
     	
-        g.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
     
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
 
         if(bgImage!=null)
 		{
@@ -87,43 +90,47 @@ public class LoadingScreen implements o  {
 			// The second test keeps the splash until the timer is at 2 or below. Starting from 5,
 			// that is at least 3 seconds.
 			if ((splashTimer <= 0||splashDone) && splashTimer <= 2) {
-				bgImage.a();
-				logoImage.a();
-				loadingImage.a();
+				bgImage.remove();
+				logoImage.remove();
+				loadingImage.remove();
 				// Setting this to null stops the check, so removal happens only once.
 				bgImage=null;
 
 			}
 
 		}
-        g.g.glClearColor(0, 0, 0, 1);
-        // GL_COLOR_BUFFER_BIT
-        g.g.glClear(16384);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
-        stage.a(delta);
+        stage.act(delta);
 
-        stage.a();
+        stage.draw();
 
-
-    }
-
-    @Override
-    public void a(int width, int height) {
-         stage.e().update(width, height);
 
     }
 
     @Override
-    public void b() {
+    public void resize(int width, int height) {
+         stage.getViewport().update(width, height);
+
     }
 
     @Override
-    public void c() {
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
 
     }
     
     @Override
-    public void d() {
+    public void hide() {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 }

@@ -1,9 +1,10 @@
 package fox.baucua.game;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import fox.baucua.logic.GameBoard;
 import fox.baucua.ui.GameScreen;
 
-public class MenuGroup extends com.badlogic.gdx.e.a.e {
+public class MenuGroup extends Group {
     public float soundVolume = 1;
     public float musicVolume = 1;
     public int vibrateTime = 500;
@@ -25,16 +26,16 @@ public class MenuGroup extends com.badlogic.gdx.e.a.e {
         instance = this;
 
         // restore game settings
-        soundVolume = LoadingScreen.instance.saveData.b("volumeSound", 1);
-        musicVolume = LoadingScreen.instance.saveData.b("volumeMusic", 1);
-        vibrateTime = LoadingScreen.instance.saveData.b("vibrateTime", 500);
+        soundVolume = LoadingScreen.instance.saveData.getInteger("volumeSound", 1);
+        musicVolume = LoadingScreen.instance.saveData.getInteger("volumeMusic", 1);
+        vibrateTime = LoadingScreen.instance.saveData.getInteger("vibrateTime", 500);
         gameData = new GameBoard();
 
         menuPanel = new GameScreen();
-        b(menuPanel);
+        addActor(menuPanel);
 
         stateGroup = new StateGroup();
-        b(stateGroup);
+        addActor(stateGroup);
 
         soundManager = new SoundManager();
     }

@@ -1,21 +1,24 @@
 package fox.baucua.game;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+
 public class SoundManager {
-    public com.badlogic.gdx.a.e assetManager;
+    public AssetManager assetManager;
 
     public boolean loaded = false;
 
     public SoundManager() {
         instance = this;
-        assetManager = new com.badlogic.gdx.a.e();
+        assetManager = new AssetManager();
         try {
-            assetManager.b("bin/shake.wav", com.badlogic.gdx.b.b_2.class);
-            assetManager.b("bin/coin.wav", com.badlogic.gdx.b.b_2.class);
-            assetManager.b("bin/click.wav", com.badlogic.gdx.b.b_2.class);
-            assetManager.b("bin/paper.wav", com.badlogic.gdx.b.b_2.class);
+            assetManager.load("bin/shake.wav", Sound.class);
+            assetManager.load("bin/coin.wav", Sound.class);
+            assetManager.load("bin/click.wav", Sound.class);
+            assetManager.load("bin/paper.wav", Sound.class);
 
 
-            assetManager.b();
+            assetManager.finishLoading();
             // loaded becomes true only if every call above returns without throwing. Otherwise
             // playSound does nothing.
             loaded = true;
@@ -30,8 +33,8 @@ public class SoundManager {
     public void playSound(String id, float volume) {
         if (loaded) {
             // id must be one of the paths queued above, e.g. "bin/coin.wav".
-            com.badlogic.gdx.b.b_2 sound = assetManager.a(id, com.badlogic.gdx.b.b_2.class);
-            sound.a(volume);
+            Sound sound = assetManager.get(id, Sound.class);
+            sound.play(volume);
         }
     }
 

@@ -1,12 +1,14 @@
 package fox.baucua.game;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import fox.baucua.ui.MainMenu;
 import fox.baucua.ui.OptionsMenu;
 
 // a collection of menu items
 
-public class StateGroup extends com.badlogic.gdx.e.a.e {
+public class StateGroup extends Group {
 
     public enum State {
         PLAYING, START
@@ -30,21 +32,20 @@ public class StateGroup extends com.badlogic.gdx.e.a.e {
         state = State.START;
 
         diceBoard = new OptionsMenu();
-        b(diceBoard);
+        addActor(diceBoard);
 
         resultPanel = new MainMenu();
-        b(resultPanel);
+        addActor(resultPanel);
 
 
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         // The back key is checked only while backEnabled is false.
         if (backEnabled == false) {
-            // 4 is the back key code
-            if (g.d.b(4)) {
+            if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 // Only the PLAYING state reacts to back; in START the key press is ignored.
                 switch (state) {
                     case PLAYING:

@@ -81,8 +81,8 @@ public class GameBoard {
         }
         wallet.money += totalEarnings;
         // The balance is saved after every settlement, so a restart resumes from it.
-        LoadingScreen.instance.saveData.a("Money", "" + wallet.money);
-        LoadingScreen.instance.saveData.a();
+        LoadingScreen.instance.saveData.putString("Money", "" + wallet.money);
+        LoadingScreen.instance.saveData.flush();
 
         clearBets();
     }

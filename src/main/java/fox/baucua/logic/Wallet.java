@@ -11,6 +11,6 @@ public class Wallet {
 
     public Wallet() {
         // Starts from the saved "Money" value, or 500000 when none is stored.
-        money = Double.parseDouble(LoadingScreen.instance.saveData.b("Money", "500000"));
+        money = Double.parseDouble(LoadingScreen.instance.saveData.getString("Money", "500000"));
     }
 }

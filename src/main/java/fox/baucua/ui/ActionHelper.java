@@ -1,16 +1,19 @@
 package fox.baucua.ui;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 
 public class ActionHelper {
-    public static void animateMove(com.badlogic.gdx.e.a.b_2 actor, l position, float duration) {
-        com.badlogic.gdx.e.a.a.d move = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.d.class);
-        move.c(duration);
-        // The d and e fields of position are the target coordinates, reached over duration
-        // seconds.
-        move.a(position.d, position.e);
-        move.a(com.badlogic.gdx.math.e.a);
+    public static void animateMove(Actor actor, Vector2 position, float duration) {
+        MoveToAction move = Actions.action(MoveToAction.class);
+        move.setDuration(duration);
+        // The x and y of position are the target coordinates, reached over duration seconds.
+        move.setPosition(position.x, position.y);
+        move.setInterpolation(Interpolation.linear);
 
-        actor.a(move);
+        actor.addAction(move);
     }
 }

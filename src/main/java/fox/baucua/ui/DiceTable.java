@@ -1,8 +1,21 @@
 package fox.baucua.ui;
 
-import com.badlogic.gdx.e.a.a.g;
-import com.badlogic.gdx.e.a.c.j;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import fox.baucua.game.LoadingGame;
@@ -17,13 +30,13 @@ import java.util.Random;
  * Table with the disk, three dice images, the bowl, the chip selector column, and the chips lying
  * on each of six cells.
  */
-public class DiceTable extends com.badlogic.gdx.e.a.e {
-    com.badlogic.gdx.e.a.b.d[] diceImages;
-    j[] diceFaces;
+public class DiceTable extends Group {
+    Image[] diceImages;
+    TextureRegionDrawable[] diceFaces;
 
-    com.badlogic.gdx.e.a.b.d disk;
-    j[] chipImages;
-    Array<com.badlogic.gdx.e.a.b.d>[] chipsOnCell;
+    Image disk;
+    TextureRegionDrawable[] chipImages;
+    Array<Image>[] chipsOnCell;
     /**
      * True while a timed transition runs. Bowl taps, device shakes and GameScreen.placeBet are all
      * ignored meanwhile.
@@ -32,16 +45,16 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
 
     int rollCount = 0;
 
-    com.badlogic.gdx.e.a.a.f diskShake;
-    com.badlogic.gdx.e.a.a.f bowlShake;
+    RepeatAction diskShake;
+    RepeatAction bowlShake;
     float cellWidth = 250;
 
-    com.badlogic.gdx.e.a.b.d bowl;
+    Image bowl;
     float diskY = 340;
     float diskX = 70;
     int bowlOffsetY = 200;
-    com.badlogic.gdx.e.a.b.a_2[] chipButtons;
-    com.badlogic.gdx.e.a.b.a_2 bowlCover;
+    Button[] chipButtons;
+    Button bowlCover;
     float shakeOffset = 10;
 
     float chipStackX = -630;
@@ -66,10 +79,10 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
 
     public DiceTable() {
         disk = LoadingGame.createSpriteActor("Board/disk.png");
-        disk.a(diskX, diskY, 1);
-        b(disk);
+        disk.setPosition(diskX, diskY, Align.center);
+        addActor(disk);
 
-        diceFaces = new j[6];
+        diceFaces = new TextureRegionDrawable[6];
         diceFaces[0] = LoadingGame.createSprite("Board/naiCube.png");
         diceFaces[1] = LoadingGame.createSprite("Board/bauCube.png");
         diceFaces[2] = LoadingGame.createSprite("Board/gaCube.png");
@@ -77,28 +90,28 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
         diceFaces[4] = LoadingGame.createSprite("Board/cuaCube.png");
         diceFaces[5] = LoadingGame.createSprite("Board/tomCube.png");
 
-        diceImages = new com.badlogic.gdx.e.a.b.d[3];
+        diceImages = new Image[3];
         for (int i = 0; i < 3; i++) {
             // Every die shows face 0 until the first showDiceResults.
-            diceImages[i] = new com.badlogic.gdx.e.a.b.d(diceFaces[0]);
+            diceImages[i] = new Image(diceFaces[0]);
         }
         // Dice placement depends on the measured sprite width, not the 250 default.
-        cellWidth = diceImages[0].k();
-        diceImages[0].a(diskX - cellWidth / 2, diskY + 20);
-        diceImages[1].a(diskX + 10, diskY - 145);
-        diceImages[2].a(diskX - cellWidth + 20, diskY - 120);
+        cellWidth = diceImages[0].getWidth();
+        diceImages[0].setPosition(diskX - cellWidth / 2, diskY + 20);
+        diceImages[1].setPosition(diskX + 10, diskY - 145);
+        diceImages[2].setPosition(diskX - cellWidth + 20, diskY - 120);
         for (int i = 0; i < 3; i++) {
-            diceImages[i].c(1);
-            b(diceImages[i]);
-            diceImages[i].d(0.8f);
+            diceImages[i].setOrigin(Align.center);
+            addActor(diceImages[i]);
+            diceImages[i].setScale(0.8f);
         }
 
         bowl = LoadingGame.createSpriteActor("Board/bowl.png");
-        bowl.a(diskX + bowl.k(), diskY + bowlOffsetY, 1);
-        b(bowl);
-        bowl.a(new com.badlogic.gdx.e.a.c.c() {
+        bowl.setPosition(diskX + bowl.getWidth(), diskY + bowlOffsetY, Align.center);
+        addActor(bowl);
+        bowl.addListener(new ClickListener() {
             @Override
-            public boolean a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (animating)
                     return false;
                 if (state == State.MO)
@@ -109,12 +122,12 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
             }
         });
 
-        bowlCover = WidgetFactory.createButton("Board/empty.png", disk.i(), disk.j(), disk.k(), disk.l());
-        b(bowlCover);
+        bowlCover = WidgetFactory.createButton("Board/empty.png", disk.getX(), disk.getY(), disk.getWidth(), disk.getHeight());
+        addActor(bowlCover);
         // Same handler as the bowl, so tapping anywhere over the disk acts like tapping the bowl.
-        bowlCover.a(new com.badlogic.gdx.e.a.c.c() {
+        bowlCover.addListener(new ClickListener() {
             @Override
-            public boolean a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (animating)
                     return false;
                 if (state == State.MO)
@@ -127,7 +140,7 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
 
         createChipButtons();
 
-        chipImages = new j[6];
+        chipImages = new TextureRegionDrawable[6];
         chipImages[0] = LoadingGame.createSprite("Moneys/10k.png");
         chipImages[1] = LoadingGame.createSprite("Moneys/20k.png");
         chipImages[2] = LoadingGame.createSprite("Moneys/50k.png");
@@ -143,14 +156,14 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
 
     public void showDiceResults(Dice[] dice) {
         for (int i = 0; i < 3; i++) {
-            diceImages[i].a(diceFaces[dice[i].getFace()]);
+            diceImages[i].setDrawable(diceFaces[dice[i].getFace()]);
             // nextInt() % 10 lies in -9..9.
-            diceImages[i].e(new Random().nextInt() % 10);
+            diceImages[i].setRotation(new Random().nextInt() % 10);
         }
     }
 
     void createChipButtons() {
-        chipButtons = new com.badlogic.gdx.e.a.b.a_2[6];
+        chipButtons = new Button[6];
         chipButtons[0] = WidgetFactory.createButton("Moneys/10k.png", chipStackX, chipStackTopY - 0, 251, 124);
         chipButtons[1] = WidgetFactory.createButton("Moneys/20k.png", chipStackX, chipStackTopY - 124, 251, 124);
         chipButtons[2] = WidgetFactory.createButton("Moneys/50k.png", chipStackX, chipStackTopY - 124 * 2, 251, 124);
@@ -159,11 +172,11 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
         chipButtons[5] = WidgetFactory.createButton("Moneys/500k.png", chipStackX, chipStackTopY - 124 * 5, 251, 124);
 
         for (int i = 0; i < 6; i++) {
-            b(chipButtons[i]);
+            addActor(chipButtons[i]);
             int index = i;
-            chipButtons[i].a(new com.badlogic.gdx.e.a.c.c() {
+            chipButtons[i].addListener(new ClickListener() {
                 @Override
-                public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     selectChip(index);
                 }
             });
@@ -179,8 +192,8 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
      */
     public void selectChip(int index) {
         // the selected chip slides out of the stack
-        ActionHelper.animateMove(chipButtons[selectedChip], new l(chipStackX, chipButtons[selectedChip].j()), 0.2f);
-        ActionHelper.animateMove(chipButtons[index], new l(chipStackX + 80, chipButtons[index].j()), 0.2f);
+        ActionHelper.animateMove(chipButtons[selectedChip], new Vector2(chipStackX, chipButtons[selectedChip].getY()), 0.2f);
+        ActionHelper.animateMove(chipButtons[index], new Vector2(chipStackX + 80, chipButtons[index].getY()), 0.2f);
         MenuGroup.instance.getGameData().setBetUnit(chipValues[index]);
         selectedChip = index;
     }
@@ -189,7 +202,7 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
      * The dice are rolled only after the 0.5 s bowl move, and state becomes XOC at that point.
      */
     public void startRoll() {
-        ActionHelper.animateMove(bowl, new l(-bowl.k() / 2, bowl.j()), 0.5f);
+        ActionHelper.animateMove(bowl, new Vector2(-bowl.getWidth() / 2, bowl.getY()), 0.5f);
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
@@ -214,18 +227,18 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
      * s later, after the bowl returns.
      */
     public void revealBowl() {
-        bowl.b(bowlShake);
-        disk.b(diskShake);
-        disk.a(diskX, diskY, 1);
+        bowl.removeAction(bowlShake);
+        disk.removeAction(diskShake);
+        disk.setPosition(diskX, diskY, Align.center);
         try {
             // Any exception from playing the reveal sound is swallowed, so the reveal continues.
-            SoundManager.instance.assetManager.a("Sounds/diceshake.mp3", com.badlogic.gdx.b.b_2.class).a();
+            SoundManager.instance.assetManager.get("Sounds/diceshake.mp3", Sound.class).play();
         } catch (Exception ex) {
         }
         if (MenuGroup.instance.getGameData().rescueIfBroke()) {
             showDiceResults(MenuGroup.instance.getGameData().getDice());
         }
-        ActionHelper.animateMove(bowl, new l(diskX + bowl.k() / 2, bowl.j()), 0.5f);
+        ActionHelper.animateMove(bowl, new Vector2(diskX + bowl.getWidth() / 2, bowl.getY()), 0.5f);
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
@@ -264,20 +277,20 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
     }
 
     public void spawnChip(int cellIndex, int chipIdx, float x, float y) {
-        j image = chipImages[chipIdx];
-        com.badlogic.gdx.e.a.b.d chip = new com.badlogic.gdx.e.a.b.d(image);
-        chip.d(0.8f);
-        chip.a(0, -960, 1);
+        TextureRegionDrawable image = chipImages[chipIdx];
+        Image chip = new Image(image);
+        chip.setScale(0.8f);
+        chip.setPosition(0, -960, Align.center);
         // Angle lies in -179..179.
         float angle = new Random().nextInt() % 180;
-        chip.e(angle);
-        b(chip);
+        chip.setRotation(angle);
+        addActor(chip);
         chipsOnCell[cellIndex].add(chip);
         // half the diagonal of a 251 x 124 chip
         float hD = (float) Math.sqrt(Math.pow(251, 2) + Math.pow(124, 2)) / 2;
         // The target is the tap point shifted back about 140 (the half-diagonal) along angle +
         // atan(2), which is about 63.43 degrees.
-        ActionHelper.animateMove(chip, new l((float) (x - hD * Math.cos(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2)))))), (float) (y - hD * Math.sin(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2))))))), 0.5f);
+        ActionHelper.animateMove(chip, new Vector2((float) (x - hD * Math.cos(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2)))))), (float) (y - hD * Math.sin(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2))))))), 0.5f);
     }
 
     /**
@@ -296,13 +309,13 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
                 }
             }
             if (!matched) {
-                for (com.badlogic.gdx.e.a.b.d chip : chipsOnCell[i]) {
+                for (Image chip : chipsOnCell[i]) {
                     // Removal is scheduled at 0.7 s, after the 0.5 s move ends.
-                    ActionHelper.animateMove(chip, new l(0, 960), 0.5f);
+                    ActionHelper.animateMove(chip, new Vector2(0, 960), 0.5f);
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            chip.a();
+                            chip.remove();
                         }
                     }, 0.7f);
                 }
@@ -317,12 +330,12 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
                         Timer.schedule(new Timer.Task() {
                             @Override
                             public void run() {
-                                for (com.badlogic.gdx.e.a.b.d chip : chipsOnCell[finalI]) {
-                                    ActionHelper.animateMove(chip, new l(0, -1110), 0.4f);
+                                for (Image chip : chipsOnCell[finalI]) {
+                                    ActionHelper.animateMove(chip, new Vector2(0, -1110), 0.4f);
                                     Timer.schedule(new Timer.Task() {
                                         @Override
                                         public void run() {
-                                            chip.a();
+                                            chip.remove();
                                         }
                                     }, 0.4f);
                                 }
@@ -341,31 +354,31 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
      * chipsOnCell[face] sees only the original chips.
      */
     public void collectChips(int cellIndex) {
-        Array<com.badlogic.gdx.e.a.b.d> received = new Array<>();
+        Array<Image> received = new Array<>();
         for (int j = 0; j < MenuGroup.instance.getGameData().getDice().length; j++) {
             int face = MenuGroup.instance.getGameData().getDice()[j].getFace();
             if (face == cellIndex) {
                 if (chipsOnCell[face].size < 1)
                     continue;
                 // one paid-out copy per chip on the cell, for every matching die
-                for (com.badlogic.gdx.e.a.b.d chip : chipsOnCell[face]) {
-                    com.badlogic.gdx.e.a.c.d image = chip.y();
-                    com.badlogic.gdx.e.a.b.d copy = new com.badlogic.gdx.e.a.b.d(image);
-                    copy.d(0.8f);
-                    copy.a(0, 960);
+                for (Image chip : chipsOnCell[face]) {
+                    Drawable image = chip.getDrawable();
+                    Image copy = new Image(image);
+                    copy.setScale(0.8f);
+                    copy.setPosition(0, 960);
                     float angle = new Random().nextInt() % 180;
-                    copy.e(angle);
-                    b(copy);
+                    copy.setRotation(angle);
+                    addActor(copy);
                     received.add(copy);
-                    float startX = chip.i();
-                    float startY = chip.j();
+                    float startX = chip.getX();
+                    float startY = chip.getY();
                     float hD = (float) Math.sqrt(Math.pow(251, 2) + Math.pow(124, 2)) / 2;
                     // The copy lands at half the spawnChip offset from the original chip.
-                    ActionHelper.animateMove(copy, new l((float) (startX - hD * Math.cos(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2))))) / 2), (float) (startY - hD * Math.sin(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2))))) / 2)), 0.5f);
+                    ActionHelper.animateMove(copy, new Vector2((float) (startX - hD * Math.cos(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2))))) / 2), (float) (startY - hD * Math.sin(Math.toRadians((float) (angle + Math.toDegrees(Math.atan(2))))) / 2)), 0.5f);
                 }
             }
         }
-        for (com.badlogic.gdx.e.a.b.d d : received) {
+        for (Image d : received) {
             chipsOnCell[cellIndex].add(d);
         }
     }
@@ -375,48 +388,48 @@ public class DiceTable extends com.badlogic.gdx.e.a.e {
      * bowl keeps its bowlOffsetY above the disk. Both actions are kept in fields for revealBowl.
      */
     public void startShakeAnimations() {
-        l start = new l(disk.a(1), disk.b(1));
+        Vector2 start = new Vector2(disk.getX(Align.center), disk.getY(Align.center));
 
-        com.badlogic.gdx.e.a.a.d diskMoveLeft = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.d.class);
-        diskMoveLeft.c(0.1F);
-        diskMoveLeft.a(start.d + 50, start.e, 1);
-        diskMoveLeft.a(com.badlogic.gdx.math.e.a);
-        com.badlogic.gdx.e.a.a.d diskMoveRight = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.d.class);
-        diskMoveRight.c(0.1F);
-        diskMoveRight.a(start.d, start.e, 1);
-        diskMoveRight.a(com.badlogic.gdx.math.e.a);
-        g diskShakeSequence;
-        diskShakeSequence = new g(diskMoveLeft, diskMoveRight);
-        diskShake = new com.badlogic.gdx.e.a.a.f();
-        diskShake.a(diskShakeSequence);
-        diskShake.a(4);
-        disk.a(diskShake);
+        MoveToAction diskMoveLeft = Actions.action(MoveToAction.class);
+        diskMoveLeft.setDuration(0.1F);
+        diskMoveLeft.setPosition(start.x + 50, start.y, Align.center);
+        diskMoveLeft.setInterpolation(Interpolation.linear);
+        MoveToAction diskMoveRight = Actions.action(MoveToAction.class);
+        diskMoveRight.setDuration(0.1F);
+        diskMoveRight.setPosition(start.x, start.y, Align.center);
+        diskMoveRight.setInterpolation(Interpolation.linear);
+        SequenceAction diskShakeSequence;
+        diskShakeSequence = new SequenceAction(diskMoveLeft, diskMoveRight);
+        diskShake = new RepeatAction();
+        diskShake.setAction(diskShakeSequence);
+        diskShake.setCount(4);
+        disk.addAction(diskShake);
 
-        com.badlogic.gdx.e.a.a.d bowlMoveLeft = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.d.class);
-        bowlMoveLeft.c(0.1F);
-        bowlMoveLeft.a(start.d + 50, start.e + bowlOffsetY, 1);
-        bowlMoveLeft.a(com.badlogic.gdx.math.e.a);
-        com.badlogic.gdx.e.a.a.d bowlMoveRight = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.d.class);
-        bowlMoveRight.c(0.1F);
-        bowlMoveRight.a(start.d, start.e + bowlOffsetY, 1);
-        bowlMoveRight.a(com.badlogic.gdx.math.e.a);
-        g sequence;
-        sequence = new g(bowlMoveLeft, bowlMoveRight);
-        bowlShake = new com.badlogic.gdx.e.a.a.f();
-        bowlShake.a(sequence);
-        bowlShake.a(4);
-        bowl.a(bowlShake);
+        MoveToAction bowlMoveLeft = Actions.action(MoveToAction.class);
+        bowlMoveLeft.setDuration(0.1F);
+        bowlMoveLeft.setPosition(start.x + 50, start.y + bowlOffsetY, Align.center);
+        bowlMoveLeft.setInterpolation(Interpolation.linear);
+        MoveToAction bowlMoveRight = Actions.action(MoveToAction.class);
+        bowlMoveRight.setDuration(0.1F);
+        bowlMoveRight.setPosition(start.x, start.y + bowlOffsetY, Align.center);
+        bowlMoveRight.setInterpolation(Interpolation.linear);
+        SequenceAction sequence;
+        sequence = new SequenceAction(bowlMoveLeft, bowlMoveRight);
+        bowlShake = new RepeatAction();
+        bowlShake.setAction(sequence);
+        bowlShake.setCount(4);
+        bowl.addAction(bowlShake);
 
         SoundManager.instance.playSound("bin/shake.wav", MenuGroup.instance.soundVolume);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         // shaking the device starts a roll
         if (!animating) {
             // The threshold of 18 applies in either sign. It only triggers when idle and in MO.
-            if (Math.abs(com.badlogic.gdx.g.d.a()) > 18 && state == State.MO) {
+            if (Math.abs(Gdx.input.getAccelerometerX()) > 18 && state == State.MO) {
                 startRoll();
             }
         }

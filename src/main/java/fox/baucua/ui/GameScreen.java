@@ -1,7 +1,15 @@
 package fox.baucua.ui;
 
-import com.badlogic.gdx.e.a.c.j;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import fox.baucua.game.LoadingGame;
 import fox.baucua.game.LoadingScreen;
@@ -15,14 +23,14 @@ import java.util.Random;
  * Betting screen. Cells 0..5 sit over the face buttons, in the same order as DiceTable's dice
  * sprites, so a cell index is a face number.
  */
-public class GameScreen extends com.badlogic.gdx.e.a.e {
-    com.badlogic.gdx.e.a.b.a_2[] cells;
-    com.badlogic.gdx.e.a.b.d naiButton;
-    com.badlogic.gdx.e.a.b.d bauButton;
-    com.badlogic.gdx.e.a.b.d gaButton;
-    com.badlogic.gdx.e.a.b.d caButton;
-    com.badlogic.gdx.e.a.b.d cuaButton;
-    com.badlogic.gdx.e.a.b.d tomButton;
+public class GameScreen extends Group {
+    Button[] cells;
+    Image naiButton;
+    Image bauButton;
+    Image gaButton;
+    Image caButton;
+    Image cuaButton;
+    Image tomButton;
     boolean pressed = false;
     int holdTicks = 0;
     int selectedCell = -1;
@@ -31,78 +39,78 @@ public class GameScreen extends com.badlogic.gdx.e.a.e {
      * 1234567 shows as "$ 1,234,567". The fraction is dropped.
      */
     DecimalFormat moneyFormat = new DecimalFormat("$ ###,###");
-    j stopIcon = LoadingGame.createSprite("Btn/stop.png");
-    j noMoneyIcon = LoadingGame.createSprite("Btn/nomoney.png");
-    com.badlogic.gdx.e.a.b.e scoreLabel;
+    TextureRegionDrawable stopIcon = LoadingGame.createSprite("Btn/stop.png");
+    TextureRegionDrawable noMoneyIcon = LoadingGame.createSprite("Btn/nomoney.png");
+    Label scoreLabel;
     DiceTable diceTable;
     double displayedMoney;
 
     public GameScreen() {
-        com.badlogic.gdx.e.a.b.d board = LoadingGame.createSpriteActor("Board/board.png");
-        board.a(-board.k() / 2, -board.l() / 2);
-        b(board);
+        Image board = LoadingGame.createSpriteActor("Board/board.png");
+        board.setPosition(-board.getWidth() / 2, -board.getHeight() / 2);
+        addActor(board);
 
-        com.badlogic.gdx.e.a.b.d score = LoadingGame.createSpriteActor("Btn/khung.png");
-        score.a(0, 0, 1);
-        b(score);
+        Image score = LoadingGame.createSpriteActor("Btn/khung.png");
+        score.setPosition(0, 0, Align.center);
+        addActor(score);
 
-        scoreLabel = WidgetFactory.createColoredNumberLabel("Score: ", 1.5f, 0, score.j() + 40, com.badlogic.gdx.graphics.b_2.c);
-        scoreLabel.c(1);
-        b(scoreLabel);
+        scoreLabel = WidgetFactory.createColoredNumberLabel("Score: ", 1.5f, 0, score.getY() + 40, Color.WHITE);
+        scoreLabel.setAlignment(Align.center);
+        addActor(scoreLabel);
 
         createButtons();
 
         diceTable = new DiceTable();
-        b(diceTable);
+        addActor(diceTable);
 
         createCells();
 
         // Only seeds the animated label. updateMoneyLabel walks it toward the wallet balance each
         // frame.
-        displayedMoney = Double.parseDouble(LoadingScreen.instance.saveData.b("Money", "1000000"));
+        displayedMoney = Double.parseDouble(LoadingScreen.instance.saveData.getString("Money", "1000000"));
     }
 
     public void createButtons() {
         naiButton = LoadingGame.createSpriteActor("Board/naiBtn.png");
-        naiButton.a(-540, -410);
-        b(naiButton);
+        naiButton.setPosition(-540, -410);
+        addActor(naiButton);
 
         bauButton = LoadingGame.createSpriteActor("Board/bauBtn.png");
-        bauButton.a(-173.5f, -410);
-        b(bauButton);
+        bauButton.setPosition(-173.5f, -410);
+        addActor(bauButton);
 
         gaButton = LoadingGame.createSpriteActor("Board/gaBtn.png");
-        gaButton.a(193, -410);
-        b(gaButton);
+        gaButton.setPosition(193, -410);
+        addActor(gaButton);
 
         caButton = LoadingGame.createSpriteActor("Board/caBtn.png");
-        caButton.a(-540, -780);
-        b(caButton);
+        caButton.setPosition(-540, -780);
+        addActor(caButton);
 
         cuaButton = LoadingGame.createSpriteActor("Board/cuaBtn.png");
-        cuaButton.a(-173.5f, -780);
-        b(cuaButton);
+        cuaButton.setPosition(-173.5f, -780);
+        addActor(cuaButton);
 
         tomButton = LoadingGame.createSpriteActor("Board/tomBtn.png");
-        tomButton.a(193, -780);
-        b(tomButton);
+        tomButton.setPosition(193, -780);
+        addActor(tomButton);
     }
 
     public void createCells() {
-        cells = new com.badlogic.gdx.e.a.b.a_2[6];
-        cells[0] = WidgetFactory.createButton("Board/empty.png", naiButton.i(), naiButton.j(), 347, 347);
-        cells[1] = WidgetFactory.createButton("Board/empty.png", bauButton.i(), bauButton.j(), 347, 347);
-        cells[2] = WidgetFactory.createButton("Board/empty.png", gaButton.i(), gaButton.j(), 347, 347);
-        cells[3] = WidgetFactory.createButton("Board/empty.png", caButton.i(), caButton.j(), 347, 347);
-        cells[4] = WidgetFactory.createButton("Board/empty.png", cuaButton.i(), cuaButton.j(), 347, 347);
-        cells[5] = WidgetFactory.createButton("Board/empty.png", tomButton.i(), tomButton.j(), 347, 347);
+        cells = new Button[6];
+        cells[0] = WidgetFactory.createButton("Board/empty.png", naiButton.getX(), naiButton.getY(), 347, 347);
+        cells[1] = WidgetFactory.createButton("Board/empty.png", bauButton.getX(), bauButton.getY(), 347, 347);
+        cells[2] = WidgetFactory.createButton("Board/empty.png", gaButton.getX(), gaButton.getY(), 347, 347);
+        cells[3] = WidgetFactory.createButton("Board/empty.png", caButton.getX(), caButton.getY(), 347, 347);
+        cells[4] = WidgetFactory.createButton("Board/empty.png", cuaButton.getX(), cuaButton.getY(), 347, 347);
+        cells[5] = WidgetFactory.createButton("Board/empty.png", tomButton.getX(), tomButton.getY(), 347, 347);
 
         for (int i = 0; i < 6; i++) {
-            b(cells[i]);
+            addActor(cells[i]);
             int index = i;
-            cells[i].a(new com.badlogic.gdx.e.a.c.c() {
+            cells[i].addListener(new ClickListener() {
                 @Override
-                public boolean a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     // Records the held cell so the frame loop can repeat bets. Release clears it
                     // and resets the hold count.
                     pressed = true;
@@ -112,7 +120,7 @@ public class GameScreen extends com.badlogic.gdx.e.a.e {
                 }
 
                 @Override
-                public void b(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     holdTicks = 0;
                     pressed = false;
                     selectedCell = -1;
@@ -125,7 +133,7 @@ public class GameScreen extends com.badlogic.gdx.e.a.e {
         if (!diceTable.animating) {
             // The chip lands within ±30 of the cell point on each axis, so repeated bets don't
             // stack exactly.
-            l location = new l((new Random().nextFloat() * 60 - 30) + cells[cellIndex].a(1), (new Random().nextFloat() * 60 - 30) + cells[cellIndex].b(1));
+            Vector2 location = new Vector2((new Random().nextFloat() * 60 - 30) + cells[cellIndex].getX(Align.center), (new Random().nextFloat() * 60 - 30) + cells[cellIndex].getY(Align.center));
             // Checks run in order: the bet unit must be covered by the wallet, then fewer than 10
             // bets this round. A failure shows a floating icon instead.
             if (MenuGroup.instance.getGameData().getBetUnit() <= MenuGroup.instance.getGameData().getWallet().getMoney()) {
@@ -137,7 +145,7 @@ public class GameScreen extends com.badlogic.gdx.e.a.e {
                     }
                     MenuGroup.instance.getGameData().placeBet(cellIndex);
                     SoundManager.instance.playSound("bin/paper.wav", MenuGroup.instance.soundVolume);
-                    diceTable.spawnChip(cellIndex, diceTable.selectedChip, location.d, location.e);
+                    diceTable.spawnChip(cellIndex, diceTable.selectedChip, location.x, location.y);
                 } else {
                     showFloatingIcon(location, stopIcon);
                 }
@@ -147,16 +155,16 @@ public class GameScreen extends com.badlogic.gdx.e.a.e {
         }
     }
 
-    void showFloatingIcon(l location, j sprite) {
-        com.badlogic.gdx.e.a.b.d icon = new com.badlogic.gdx.e.a.b.d(sprite);
-        icon.a(location.d, location.e, 1);
-        b(icon);
-        ActionHelper.animateMove(icon, new l(icon.i(), icon.j() + 200), 1);
+    void showFloatingIcon(Vector2 location, TextureRegionDrawable sprite) {
+        Image icon = new Image(sprite);
+        icon.setPosition(location.x, location.y, Align.center);
+        addActor(icon);
+        ActionHelper.animateMove(icon, new Vector2(icon.getX(), icon.getY() + 200), 1);
         // Scheduled at 1 second, the same length as the icon's 200-unit rise.
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                icon.a();
+                icon.remove();
             }
         }, 1);
     }
@@ -180,12 +188,12 @@ public class GameScreen extends com.badlogic.gdx.e.a.e {
                 displayedMoney -= 10_000;
             }
         }
-        scoreLabel.a("" + moneyFormat.format(displayedMoney));
+        scoreLabel.setText("" + moneyFormat.format(displayedMoney));
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         updateMoneyLabel();
 
         // holding a cell keeps placing bets

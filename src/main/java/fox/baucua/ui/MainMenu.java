@@ -1,29 +1,35 @@
 package fox.baucua.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import fox.baucua.game.LoadingGame;
 import fox.baucua.game.MenuGroup;
 import fox.baucua.game.SoundManager;
 import fox.baucua.game.StateGroup;
 
-public class MainMenu extends com.badlogic.gdx.e.a.e {
+public class MainMenu extends Group {
     public MainMenu() {
-        a(0f, 0f);
+        setPosition(0f, 0f);
 
-        com.badlogic.gdx.e.a.b.d bg = LoadingGame.createSpriteActor("Btn/bg.png");
-        bg.a(-bg.k() / 2f, -bg.l() / 2f);
-        b(bg);
+        Image bg = LoadingGame.createSpriteActor("Btn/bg.png");
+        bg.setPosition(-bg.getWidth() / 2f, -bg.getHeight() / 2f);
+        addActor(bg);
 
-        com.badlogic.gdx.e.a.b.d logo = LoadingGame.createSpriteActor("Btn/logo_baucua.png");
-        logo.a(0f, 400f, 1);
-        b(logo);
+        Image logo = LoadingGame.createSpriteActor("Btn/logo_baucua.png");
+        logo.setPosition(0f, 400f, Align.center);
+        addActor(logo);
 
         // x = -269 is half of the 538 width, which centres the button on x = 0.
-        com.badlogic.gdx.e.a.b.a_2 startButton = WidgetFactory.createButton("Btn/btnPlay.png", -269, -500, 538, 194);
-        b(startButton);
-        startButton.a(new com.badlogic.gdx.e.a.c.c() {
+        Button startButton = WidgetFactory.createButton("Btn/btnPlay.png", -269, -500, 538, 194);
+        addActor(startButton);
+        startButton.addListener(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 startGame();
             }
         });

@@ -1,19 +1,24 @@
 package fox.baucua.ui;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import fox.baucua.game.LoadingScreen;
 import fox.baucua.game.MenuGroup;
 import fox.baucua.game.SoundManager;
 import fox.baucua.game.StateGroup;
 
-public class OptionsMenu extends com.badlogic.gdx.e.a.e {
-    com.badlogic.gdx.e.a.b.a_2 soundButtons[] = new com.badlogic.gdx.e.a.b.a_2[2];
-    com.badlogic.gdx.e.a.b.a_2 backButton;
+public class OptionsMenu extends Group {
+    Button soundButtons[] = new Button[2];
+    Button backButton;
 
     public OptionsMenu() {
         // horizontal scale relative to a 9:16 portrait layout
-        float ratio = (9f / 16f) / ((float) g.b.b() / g.b.c());
+        float ratio = (9f / 16f) / ((float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight());
 
         backButton = WidgetFactory.createButton("Btn/btnBack.png", -540f, 822f, 138f, 138f);
         soundButtons[0] = WidgetFactory.createButton("Btn/btnSoundOn.png", 283f, 822f, 138f, 138f);
@@ -23,36 +28,36 @@ public class OptionsMenu extends com.badlogic.gdx.e.a.e {
 
         // Replaces the positions given to createButton. x is scaled by ratio and y is fixed at
         // 960.
-        backButton.a(-540 * ratio, 960, 10);
-        soundButtons[0].a(540 * ratio, 960, 18);
-        soundButtons[1].a(540 * ratio, 960, 18);
+        backButton.setPosition(-540 * ratio, 960, Align.topLeft);
+        soundButtons[0].setPosition(540 * ratio, 960, Align.topRight);
+        soundButtons[1].setPosition(540 * ratio, 960, Align.topRight);
 
 
-        b(backButton);
-        b(soundButtons[0]);
-        soundButtons[0].a(new com.badlogic.gdx.e.a.c.c() {
+        addActor(backButton);
+        addActor(soundButtons[0]);
+        soundButtons[0].addListener(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
-                soundButtons[0].a();
-                OptionsMenu.this.b(soundButtons[1]);
+            public void clicked(InputEvent event, float x, float y) {
+                soundButtons[0].remove();
+                OptionsMenu.this.addActor(soundButtons[1]);
 
                 setSoundVolume(0);
             }
         });
 
-        soundButtons[1].a(new com.badlogic.gdx.e.a.c.c() {
+        soundButtons[1].addListener(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
-                soundButtons[1].a();
-                OptionsMenu.this.b(soundButtons[0]);
+            public void clicked(InputEvent event, float x, float y) {
+                soundButtons[1].remove();
+                OptionsMenu.this.addActor(soundButtons[0]);
 
                 setSoundVolume(1);
             }
         });
 
-        backButton.a(new com.badlogic.gdx.e.a.c.c() {
+        backButton.addListener(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 onBackPressed();
             }
         });
@@ -63,8 +68,8 @@ public class OptionsMenu extends com.badlogic.gdx.e.a.e {
         MenuGroup.instance.soundVolume = state;
 
         // Stored as an int under "volumeSound" and saved before the click plays.
-        LoadingScreen.instance.saveData.a("volumeSound", (int)MenuGroup.instance.soundVolume);
-        LoadingScreen.instance.saveData.a();
+        LoadingScreen.instance.saveData.putInteger("volumeSound", (int)MenuGroup.instance.soundVolume);
+        LoadingScreen.instance.saveData.flush();
 
         // Uses the new volume, so turning sound off plays a silent click at volume 0.
         SoundManager.instance.playSound("bin/click.wav", MenuGroup.instance.soundVolume);

@@ -134,11 +134,11 @@ public class BoardTest extends RunningGame {
         OptionsMenu options = StateGroup.instance.diceBoard;
         tap(options.soundButtons[0]);
         assertEquals(0, MenuGroup.instance.soundVolume, 0);
-        assertEquals(0, LoadingScreen.instance.saveData.b("volumeSound", -1));
+        assertEquals(0, LoadingScreen.instance.saveData.getInteger("volumeSound", -1));
         assertSame(options, options.soundButtons[1].getParent());
         assertEquals(null, options.soundButtons[0].getParent());
         tap(options.soundButtons[1]);
-        assertEquals(1, LoadingScreen.instance.saveData.b("volumeSound", -1));
+        assertEquals(1, LoadingScreen.instance.saveData.getInteger("volumeSound", -1));
         assertSame(options, options.soundButtons[0].getParent());
         tap(options.soundButtons[0]);
         restart();
@@ -251,7 +251,7 @@ public class BoardTest extends RunningGame {
         sleep(600);
         assertSame(DiceTable.State.MO, table.state);
         assertEquals(expected, board().getWallet().getMoney(), 0);
-        assertEquals("" + expected, LoadingScreen.instance.saveData.b("Money", ""));
+        assertEquals("" + expected, LoadingScreen.instance.saveData.getString("Money", ""));
         assertEquals(0, board().getBets()[0] + board().getBets()[3]);
         assertEquals((int) expected, (int) com.google.android.gms.games.a_2.best.get("revealer/HighScore"));
         idleMainLooper();

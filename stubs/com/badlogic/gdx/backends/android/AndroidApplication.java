@@ -1,7 +1,6 @@
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -12,7 +11,9 @@ import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
@@ -26,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for libGDX's Android backend, whose GL and native libraries this machine lacks.
- * a(game, config) runs the game on libGDX's headless backend with a GL that draws nothing, and
+ * initializeForView(game, config) runs the game on libGDX's headless backend with a GL that draws nothing, and
  * acts as the device: the display's size, preferences kept as SharedPreferences, and the touches
  * on the returned View, the keys and the accelerometer of this Activity. Destroying the Activity
  * ends the game's loop.
@@ -67,9 +68,9 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         }
 
         @Override
-        public void setCatchKey(int key, boolean catchKey) {
-            if (catchKey) keysCaught.add(key);
-            else keysCaught.remove(key);
+        public void setCatchBackKey(boolean catchBack) {
+            if (catchBack) keysCaught.add(Input.Keys.BACK);
+            else keysCaught.remove(Input.Keys.BACK);
         }
 
         @Override
@@ -92,8 +93,9 @@ public class AndroidApplication extends Activity implements SensorEventListener 
             super.mainLoop();
         }
 
-        public SharedPreferences preferences(String name) {
-            return getSharedPreferences(name, MODE_PRIVATE);
+        @Override
+        public Preferences getPreferences(String name) {
+            return new AndroidPreferences(getSharedPreferences(name, MODE_PRIVATE));
         }
 
         void end() throws InterruptedException {
@@ -102,7 +104,7 @@ public class AndroidApplication extends Activity implements SensorEventListener 
         }
     }
 
-    public View a(ApplicationListener game, b_2 config) {
+    public View initializeForView(ApplicationListener game, AndroidApplicationConfiguration config) {
         Gdx.gl = Gdx.gl20 = noGl();
         loop = new Loop(game);
         SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
