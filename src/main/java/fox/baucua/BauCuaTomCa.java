@@ -21,13 +21,19 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.c.h;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import fox.baucua.game.LoadingGame;
 
@@ -36,8 +42,8 @@ import fox.baucua.game.LoadingGame;
  * It also handles Google sign-in results, leaderboard scores and analytics.
  */
 public class BauCuaTomCa extends AndroidApplication{
-    private static c analytics;
-    private static g tracker;
+    private static GoogleAnalytics analytics;
+    private static Tracker tracker;
 
     FrameLayout container;
     AdView bannerAd;
@@ -103,7 +109,7 @@ public class BauCuaTomCa extends AndroidApplication{
                 try {
                     // A missing config, an empty value or a non-numeric value all return
                     // defaultValue.
-                    String value = remoteConfig.a(key);
+                    String value = remoteConfig.getString(key);
                     if (value.equals("")) {
                         return defaultValue;
                     }
@@ -162,17 +168,17 @@ public class BauCuaTomCa extends AndroidApplication{
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN) {
-            h<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
             try {
-                GoogleSignInAccount account = task.a(com.google.android.gms.common.api.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 onSignedIn(account);
                 Log.d("SignIn", "SignIn");
                 // The pending action runs once, only after a successful sign-in, and is then
                 // cleared. On failure it is kept.
                 if (pendingAction != null) pendingAction.run();
                 pendingAction = null;
-            } catch (com.google.android.gms.common.api.b_2 e) {
+            } catch (ApiException e) {
                 String message = e.getMessage();
 
                 // Uses a fixed text when the exception carries no message.
@@ -196,7 +202,7 @@ public class BauCuaTomCa extends AndroidApplication{
     }
 
     private boolean isSignedIn() {
-        return com.google.android.gms.auth.api.signin.a_2.a(this) != null;
+        return GoogleSignIn.getLastSignedInAccount(this) != null;
     }
     /**
      * Posted to the UI thread because view visibility can only change there. GONE also frees the
@@ -219,9 +225,9 @@ public class BauCuaTomCa extends AndroidApplication{
         // Scores are dropped when no account is signed in.
         if(isSignedIn() == true){
 
-            GoogleSignInAccount acc = com.google.android.gms.auth.api.signin.a_2.a(this);
-            com.google.android.gms.games.a_2.a(this, acc)
-                    .a(id,score);
+            GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount(this);
+            Games.getLeaderboardsClient(this, acc)
+                    .submitScore(id,score);
         }
     }
 
@@ -336,26 +342,26 @@ public class BauCuaTomCa extends AndroidApplication{
      * analytics must be assigned before getTracker, which reads it while tracker is still null.
      */
     void initAnalytics() {
-        analytics = c.a(this);
+        analytics = GoogleAnalytics.getInstance(this);
         tracker = getTracker();
-        tracker.a("BAUCUALIB");
-        tracker.a(new d.c().a());
+        tracker.setScreenName("BAUCUALIB");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**
      * Creates the tracker lazily from the XML config. It is synchronized so two first calls create
      * only one.
      */
-    public synchronized g getTracker() {
+    public synchronized Tracker getTracker() {
         if (tracker == null) {
-            tracker = analytics.a(R.xml.global_tracker);
+            tracker = analytics.newTracker(R.xml.global_tracker);
         }
         return tracker;
     }
 
     // Firebase analytics
     private FirebaseAnalytics firebaseAnalytics;
-    private com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     /**
      * If this fails, firebaseAnalytics stays null, and the catch blocks in the logging methods
@@ -365,11 +371,11 @@ public class BauCuaTomCa extends AndroidApplication{
         try {
             // Obtain the FirebaseAnalytics instance.
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            remoteConfig = com.google.firebase.remoteconfig.a_2.a();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
-            FirebaseInstanceId.a().d().a(new com.google.android.gms.c.c<com.google.firebase.iid.a_2>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void a(h<com.google.firebase.iid.a_2> task) {
+                public void onComplete(Task<InstanceIdResult> task) {
                     // the instance id result is not used
                 }
             });

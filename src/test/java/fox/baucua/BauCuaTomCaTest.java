@@ -18,7 +18,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import fox.baucua.game.LoadingScreen;
 
@@ -49,7 +50,7 @@ public class BauCuaTomCaTest extends RunningGame {
         int[] runs = {0};
         activity.pendingAction = () -> runs[0]++;
         GoogleSignInAccount account = new GoogleSignInAccount("player");
-        Intent result = new Intent().putExtra(a_2.EXTRA_ACCOUNT, account);
+        Intent result = new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account);
         activity.onActivityResult(BauCuaTomCa.RC_SIGN_IN, Activity.RESULT_OK, result);
         activity.onActivityResult(BauCuaTomCa.RC_SIGN_IN, Activity.RESULT_OK, result);
         assertSame(account, activity.account);
@@ -62,7 +63,7 @@ public class BauCuaTomCaTest extends RunningGame {
         start();
         Runnable pending = () -> { };
         activity.pendingAction = pending;
-        activity.onActivityResult(BauCuaTomCa.RC_SIGN_IN, Activity.RESULT_CANCELED, new Intent().putExtra(a_2.EXTRA_ERROR, "Network error"));
+        activity.onActivityResult(BauCuaTomCa.RC_SIGN_IN, Activity.RESULT_CANCELED, new Intent().putExtra(GoogleSignIn.EXTRA_ERROR, "Network error"));
         assertEquals("Network error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         activity.onActivityResult(BauCuaTomCa.RC_SIGN_IN, Activity.RESULT_CANCELED, new Intent());
         assertEquals("Sign In Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -98,12 +99,12 @@ public class BauCuaTomCaTest extends RunningGame {
         assertEquals(1, interstitial().shows);
         idleMainLooper(); // the next ad loads
         activity.lastFullscreenTime = System.currentTimeMillis() - 130_000;
-        com.google.firebase.remoteconfig.a_2.a().setDefaults(Map.of());
+        FirebaseRemoteConfig.getInstance().setDefaults(Map.of());
         callback.onFullscreenTimer();
         assertEquals(2, interstitial().shows);
     }
 
     static void remote(String fullscreenTime) {
-        com.google.firebase.remoteconfig.a_2.a().setDefaults(Map.of("fullscreenTime", fullscreenTime));
+        FirebaseRemoteConfig.getInstance().setDefaults(Map.of("fullscreenTime", fullscreenTime));
     }
 }

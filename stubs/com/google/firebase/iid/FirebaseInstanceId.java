@@ -1,19 +1,19 @@
 package com.google.firebase.iid;
 
-import com.google.android.gms.c.h;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
-/** Stand-in for Firebase Instance ID: a() the instance, d() the task of its id. */
+/** Stand-in for Firebase Instance ID: the instance, and the task of its id. */
 public class FirebaseInstanceId {
     static final FirebaseInstanceId instance = new FirebaseInstanceId();
     final String id = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public h<a_2> d() {
-        return new h<>(new a_2(id), null);
+    public Task<InstanceIdResult> getInstanceId() {
+        return new Task<>(new InstanceIdResult(id), null);
     }
 }

@@ -19,8 +19,11 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.Games;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import fox.baucua.RunningGame;
 import fox.baucua.game.LoadingGame;
@@ -230,10 +233,10 @@ public class BoardTest extends RunningGame {
 
     @Test
     public void revealPaysSavesAndReportsTheRound() throws Exception {
-        com.google.firebase.remoteconfig.a_2.a().setDefaults(Map.of("fullscreenTime", "0"));
+        FirebaseRemoteConfig.getInstance().setDefaults(Map.of("fullscreenTime", "0"));
         start();
         activity.onActivityResult(9001, Activity.RESULT_OK,
-                new Intent().putExtra(com.google.android.gms.auth.api.signin.a_2.EXTRA_ACCOUNT, new GoogleSignInAccount("revealer")));
+                new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, new GoogleSignInAccount("revealer")));
         play();
         roll();
         DiceTable table = screen().diceTable;
@@ -253,7 +256,7 @@ public class BoardTest extends RunningGame {
         assertEquals(expected, board().getWallet().getMoney(), 0);
         assertEquals("" + expected, LoadingScreen.instance.saveData.getString("Money", ""));
         assertEquals(0, board().getBets()[0] + board().getBets()[3]);
-        assertEquals((int) expected, (int) com.google.android.gms.games.a_2.best.get("revealer/HighScore"));
+        assertEquals((int) expected, (int) Games.best.get("revealer/HighScore"));
         idleMainLooper();
         assertEquals(1, interstitial().shows);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);

@@ -4,18 +4,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for Firebase Remote Config: a() the instance, a(key) the value, "" for a key never set.
+ * Stand-in for Firebase Remote Config: the instance, and each key's value, "" for a key never set.
  * There is no server: the values are the ones given to setDefaults.
  */
-public class a_2 {
-    static final a_2 instance = new a_2();
+public class FirebaseRemoteConfig {
+    static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     final Map<String, String> values = new ConcurrentHashMap<>();
 
-    public static a_2 a() {
+    public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
-    public String a(String key) {
+    public String getString(String key) {
         return values.getOrDefault(key, "");
     }
 

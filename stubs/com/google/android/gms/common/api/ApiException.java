@@ -1,8 +1,8 @@
 package com.google.android.gms.common.api;
 
 /** Stand-in for Play services' ApiException. */
-public class b_2 extends Exception {
-    public b_2(String message) {
+public class ApiException extends Exception {
+    public ApiException(String message) {
         super(message);
     }
 }

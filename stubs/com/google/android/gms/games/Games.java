@@ -8,24 +8,24 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for Play Games: a(activity, account) gives the account's leaderboard client. There is
+ * Stand-in for Play Games: getLeaderboardsClient gives the account's leaderboard client. There is
  * no server: each player's best score per leaderboard id stays in best, keyed "player/leaderboard".
  */
-public class a_2 {
+public class Games {
     public static final Map<String, Integer> best = new ConcurrentHashMap<>();
 
-    public static Leaderboards a(Activity activity, GoogleSignInAccount account) {
-        return new Leaderboards(account.id);
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
+        return new LeaderboardsClient(account.id);
     }
 
-    public static class Leaderboards {
+    public static class LeaderboardsClient {
         final String player;
 
-        Leaderboards(String player) {
+        LeaderboardsClient(String player) {
             this.player = player;
         }
 
-        public void a(String leaderboardId, int score) {
+        public void submitScore(String leaderboardId, int score) {
             best.merge(player + "/" + leaderboardId, score, Math::max);
         }
     }

@@ -1,10 +1,10 @@
 package com.google.firebase.iid;
 
 /** Stand-in for Firebase's InstanceIdResult. */
-public class a_2 {
+public class InstanceIdResult {
     final String id;
 
-    a_2(String id) {
+    InstanceIdResult(String id) {
         this.id = id;
     }
 }

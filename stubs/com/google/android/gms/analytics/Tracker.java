@@ -11,15 +11,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Analytics' Tracker: a(screen name) sets the screen, a(hit) sends a hit with the
+ * Stand-in for Analytics' Tracker: setScreenName sets the screen, send sends a hit with the
  * tracker's fields. There is no server: what was sent stays in hits.
  */
-public class g {
+public class Tracker {
     final Map<String, String> fields = new HashMap<>();
     public final List<Map<String, String>> hits = Collections.synchronizedList(new ArrayList<>());
 
     // reads the tracking id from the tracker's XML configuration
-    g(XmlResourceParser config) {
+    Tracker(XmlResourceParser config) {
         try {
             for (int event = config.getEventType(); event != XmlPullParser.END_DOCUMENT; event = config.next()) {
                 if (event == XmlPullParser.START_TAG && "ga_trackingId".equals(config.getAttributeValue(null, "name")))
@@ -30,11 +30,11 @@ public class g {
         }
     }
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         fields.put("&cd", screenName);
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(fields);
         sent.putAll(hit);
         hits.add(sent);
