@@ -61,7 +61,7 @@ public class BauCuaTomCa extends AndroidApplication{
 
         // Passed into the game. Any call that touches an ad is posted to the UI thread, because
         // Google Mobile Ads views and interstitials are used there.
-        fox.baucua.PlatformCallback callback = new fox.baucua.PlatformCallback() {
+        PlatformCallback callback = new PlatformCallback() {
             @Override
             public void onFullscreenTimer() {
                 // minimum time between fullscreen ads, 2 minutes by default
@@ -223,7 +223,7 @@ public class BauCuaTomCa extends AndroidApplication{
 
     public void submitScore(String id,int score){
         // Scores are dropped when no account is signed in.
-        if(isSignedIn() == true){
+        if(isSignedIn()){
 
             GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount(this);
             Games.getLeaderboardsClient(this, acc)

@@ -16,7 +16,7 @@ public class MenuGroup extends Group {
         return gameData;
     }
 
-    GameScreen menuPanel;
+    GameScreen gameScreen;
 
     /**
      * Needs LoadingScreen.instance with saveData already set. When nothing is stored, both volumes
@@ -31,8 +31,8 @@ public class MenuGroup extends Group {
         vibrateTime = LoadingScreen.instance.saveData.getInteger("vibrateTime", 500);
         gameData = new GameBoard();
 
-        menuPanel = new GameScreen();
-        addActor(menuPanel);
+        gameScreen = new GameScreen();
+        addActor(gameScreen);
 
         stateGroup = new StateGroup();
         addActor(stateGroup);

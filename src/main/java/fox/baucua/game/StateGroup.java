@@ -16,13 +16,13 @@ public class StateGroup extends Group {
 
     public static StateGroup instance;
     public State state;
-    public boolean backEnabled = false;
+    public boolean tapsBlocked = false;
 
     // UI
     // ======
-    public OptionsMenu diceBoard;
+    public OptionsMenu optionsMenu;
 
-    public MainMenu resultPanel;
+    public MainMenu mainMenu;
 
 
     // Constructor
@@ -31,11 +31,11 @@ public class StateGroup extends Group {
         instance = this;
         state = State.START;
 
-        diceBoard = new OptionsMenu();
-        addActor(diceBoard);
+        optionsMenu = new OptionsMenu();
+        addActor(optionsMenu);
 
-        resultPanel = new MainMenu();
-        addActor(resultPanel);
+        mainMenu = new MainMenu();
+        addActor(mainMenu);
 
 
     }
@@ -43,13 +43,13 @@ public class StateGroup extends Group {
     @Override
     public void act(float delta) {
         super.act(delta);
-        // The back key is checked only while backEnabled is false.
-        if (backEnabled == false) {
+        // The back key is checked only while tapsBlocked is false.
+        if (!tapsBlocked) {
             if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 // Only the PLAYING state reacts to back; in START the key press is ignored.
                 switch (state) {
                     case PLAYING:
-                        diceBoard.onBackPressed();
+                        optionsMenu.onBackPressed();
                         break;
                 }
             }

@@ -13,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
@@ -47,7 +46,7 @@ public class DiceTable extends Group {
 
     RepeatAction diskShake;
     RepeatAction bowlShake;
-    float cellWidth = 250;
+    float dieWidth = 250;
 
     Image bowl;
     float diskY = 340;
@@ -96,10 +95,10 @@ public class DiceTable extends Group {
             diceImages[i] = new Image(diceFaces[0]);
         }
         // Dice placement depends on the measured sprite width, not the 250 default.
-        cellWidth = diceImages[0].getWidth();
-        diceImages[0].setPosition(diskX - cellWidth / 2, diskY + 20);
+        dieWidth = diceImages[0].getWidth();
+        diceImages[0].setPosition(diskX - dieWidth / 2, diskY + 20);
         diceImages[1].setPosition(diskX + 10, diskY - 145);
-        diceImages[2].setPosition(diskX - cellWidth + 20, diskY - 120);
+        diceImages[2].setPosition(diskX - dieWidth + 20, diskY - 120);
         for (int i = 0; i < 3; i++) {
             diceImages[i].setOrigin(Align.center);
             addActor(diceImages[i]);
@@ -277,8 +276,7 @@ public class DiceTable extends Group {
     }
 
     public void spawnChip(int cellIndex, int chipIdx, float x, float y) {
-        TextureRegionDrawable image = chipImages[chipIdx];
-        Image chip = new Image(image);
+        Image chip = new Image(chipImages[chipIdx]);
         chip.setScale(0.8f);
         chip.setPosition(0, -960, Align.center);
         // Angle lies in -179..179.
@@ -362,8 +360,7 @@ public class DiceTable extends Group {
                     continue;
                 // one paid-out copy per chip on the cell, for every matching die
                 for (Image chip : chipsOnCell[face]) {
-                    Drawable image = chip.getDrawable();
-                    Image copy = new Image(image);
+                    Image copy = new Image(chip.getDrawable());
                     copy.setScale(0.8f);
                     copy.setPosition(0, 960);
                     float angle = new Random().nextInt() % 180;
@@ -378,8 +375,8 @@ public class DiceTable extends Group {
                 }
             }
         }
-        for (Image d : received) {
-            chipsOnCell[cellIndex].add(d);
+        for (Image copy : received) {
+            chipsOnCell[cellIndex].add(copy);
         }
     }
 
@@ -398,8 +395,7 @@ public class DiceTable extends Group {
         diskMoveRight.setDuration(0.1F);
         diskMoveRight.setPosition(start.x, start.y, Align.center);
         diskMoveRight.setInterpolation(Interpolation.linear);
-        SequenceAction diskShakeSequence;
-        diskShakeSequence = new SequenceAction(diskMoveLeft, diskMoveRight);
+        SequenceAction diskShakeSequence = new SequenceAction(diskMoveLeft, diskMoveRight);
         diskShake = new RepeatAction();
         diskShake.setAction(diskShakeSequence);
         diskShake.setCount(4);
@@ -413,8 +409,7 @@ public class DiceTable extends Group {
         bowlMoveRight.setDuration(0.1F);
         bowlMoveRight.setPosition(start.x, start.y + bowlOffsetY, Align.center);
         bowlMoveRight.setInterpolation(Interpolation.linear);
-        SequenceAction sequence;
-        sequence = new SequenceAction(bowlMoveLeft, bowlMoveRight);
+        SequenceAction sequence = new SequenceAction(bowlMoveLeft, bowlMoveRight);
         bowlShake = new RepeatAction();
         bowlShake.setAction(sequence);
         bowlShake.setCount(4);

@@ -188,7 +188,7 @@ public class GameScreen extends Group {
                 displayedMoney -= 10_000;
             }
         }
-        scoreLabel.setText("" + moneyFormat.format(displayedMoney));
+        scoreLabel.setText(moneyFormat.format(displayedMoney));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MainMenu extends Group {
     public void startGame() {
         // Shares the tap-blocking flag with OptionsMenu.onBackPressed, so a recent back tap also
         // ignores this one.
-        if (!StateGroup.instance.backEnabled) {
+        if (!StateGroup.instance.tapsBlocked) {
             StateGroup.instance.state = StateGroup.State.PLAYING;
 
             WidgetFactory.slideOut(this);
@@ -46,11 +46,11 @@ public class MainMenu extends Group {
             SoundManager.instance.playSound("bin/click.wav", MenuGroup.instance.soundVolume);
 
             // ignore further taps for half a second
-            StateGroup.instance.backEnabled = true;
+            StateGroup.instance.tapsBlocked = true;
             Timer.schedule(new Timer.Task(){
                 @Override
                 public void run() {
-                    StateGroup.instance.backEnabled = false;
+                    StateGroup.instance.tapsBlocked = false;
                 }
             }, 0.5f);
         }

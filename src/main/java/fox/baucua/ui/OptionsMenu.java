@@ -78,18 +78,18 @@ public class OptionsMenu extends Group {
     public void onBackPressed() {
         // While this flag is true, taps do nothing. MainMenu.startGame sets the same flag, so a
         // tap on either screen blocks both for 0.5 s.
-        if (!StateGroup.instance.backEnabled) {
+        if (!StateGroup.instance.tapsBlocked) {
             StateGroup.instance.state = StateGroup.State.START;
-            WidgetFactory.resetPosition(StateGroup.instance.resultPanel);
+            WidgetFactory.resetPosition(StateGroup.instance.mainMenu);
 
             SoundManager.instance.playSound("bin/click.wav", MenuGroup.instance.soundVolume);
 
             // ignore further taps for half a second
-            StateGroup.instance.backEnabled = true;
+            StateGroup.instance.tapsBlocked = true;
             Timer.schedule(new Timer.Task(){
                 @Override
                 public void run() {
-                    StateGroup.instance.backEnabled = false;
+                    StateGroup.instance.tapsBlocked = false;
                 }
             }, 0.5f);
         }

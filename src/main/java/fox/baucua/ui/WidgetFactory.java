@@ -41,16 +41,16 @@ public class WidgetFactory extends Group {
         return label;
     }
 
-    public static SequenceAction createDrawablePair(Color color1, float thickness1, Color color2, float thickness2) {
-        ColorAction drawable1 = new ColorAction();
-        drawable1.setDuration(thickness1);
-        drawable1.setEndColor(color1);
+    public static SequenceAction createColorSequence(Color color1, float duration1, Color color2, float duration2) {
+        ColorAction colorAction1 = new ColorAction();
+        colorAction1.setDuration(duration1);
+        colorAction1.setEndColor(color1);
 
-        ColorAction drawable2 = new ColorAction();
-        drawable2.setDuration(thickness2);
-        drawable2.setEndColor(color2);
+        ColorAction colorAction2 = new ColorAction();
+        colorAction2.setDuration(duration2);
+        colorAction2.setEndColor(color2);
 
-        return new SequenceAction(drawable1, drawable2);
+        return new SequenceAction(colorAction1, colorAction2);
     }
 
     public static Button createButton(String name,float x, float y, float width, float height){
@@ -70,9 +70,9 @@ public class WidgetFactory extends Group {
         button.addListener(new ClickListener(){
             @Override
             public void enter(InputEvent event, float x, float y, int pointer, Actor actor) {
-                // A new drawable pair is built each time this listener fires. Both thicknesses are
-                // 0.2.
-                button.addAction(WidgetFactory.createDrawablePair(Color.GOLD, 0.2f, Color.WHITE, 0.2f));
+                // A new colour sequence is built each time this listener fires. Both durations are
+                // 0.2 s.
+                button.addAction(WidgetFactory.createColorSequence(Color.GOLD, 0.2f, Color.WHITE, 0.2f));
             }
         });
         return button;

@@ -50,7 +50,7 @@ public class BoardTest extends RunningGame {
     }
 
     Actor playButton() {
-        return StateGroup.instance.resultPanel.getChildren().peek();
+        return StateGroup.instance.mainMenu.getChildren().peek();
     }
 
     void play() throws Exception {
@@ -84,7 +84,7 @@ public class BoardTest extends RunningGame {
         assertTrue(MenuGroup.instance.getChildren().first() instanceof GameScreen);
         assertSame(StateGroup.instance, MenuGroup.instance.getChildren().peek());
         assertTrue(StateGroup.instance.getChildren().first() instanceof OptionsMenu);
-        assertSame(StateGroup.instance.resultPanel, StateGroup.instance.getChildren().peek());
+        assertSame(StateGroup.instance.mainMenu, StateGroup.instance.getChildren().peek());
         assertEquals(500000, board().getWallet().getMoney(), 0);
         assertEquals(1, MenuGroup.instance.soundVolume, 0);
         assertEquals(10_000, board().getBetUnit());
@@ -102,17 +102,17 @@ public class BoardTest extends RunningGame {
         backKey(KeyEvent.ACTION_UP);
         assertEquals(StateGroup.State.PLAYING, StateGroup.instance.state);
         sleep(300);
-        assertEquals(-2160, StateGroup.instance.resultPanel.getX(), 0);
-        assertEquals(0, StateGroup.instance.resultPanel.getY(), 0);
+        assertEquals(-2160, StateGroup.instance.mainMenu.getX(), 0);
+        assertEquals(0, StateGroup.instance.mainMenu.getY(), 0);
     }
 
     @Test
     public void backButtonOrBackKeyReturnToTheMenuOnlyWhilePlaying() throws Exception {
         start();
         play();
-        tap(StateGroup.instance.diceBoard.backButton);
+        tap(StateGroup.instance.optionsMenu.backButton);
         assertEquals(StateGroup.State.START, StateGroup.instance.state);
-        assertEquals(0, StateGroup.instance.resultPanel.getX(), 0);
+        assertEquals(0, StateGroup.instance.mainMenu.getX(), 0);
         tap(playButton()); // within half a second of Back: ignored
         assertEquals(StateGroup.State.START, StateGroup.instance.state);
         sleep(600);
@@ -121,12 +121,12 @@ public class BoardTest extends RunningGame {
         sleep(200);
         backKey(KeyEvent.ACTION_UP);
         assertEquals(StateGroup.State.START, StateGroup.instance.state);
-        assertEquals(0, StateGroup.instance.resultPanel.getX(), 0);
+        assertEquals(0, StateGroup.instance.mainMenu.getX(), 0);
         sleep(600);
         backKey(KeyEvent.ACTION_DOWN);
         sleep(200);
         backKey(KeyEvent.ACTION_UP);
-        assertFalse(StateGroup.instance.backEnabled); // nothing reacted
+        assertFalse(StateGroup.instance.tapsBlocked); // nothing reacted
         assertFalse(activity.isFinishing());
     }
 
@@ -134,7 +134,7 @@ public class BoardTest extends RunningGame {
     public void soundButtonsSwapAndSaveTheVolumeForTheNextStart() throws Exception {
         start();
         play();
-        OptionsMenu options = StateGroup.instance.diceBoard;
+        OptionsMenu options = StateGroup.instance.optionsMenu;
         tap(options.soundButtons[0]);
         assertEquals(0, MenuGroup.instance.soundVolume, 0);
         assertEquals(0, LoadingScreen.instance.saveData.getInteger("volumeSound", -1));
